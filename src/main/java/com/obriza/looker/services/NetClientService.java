@@ -49,6 +49,7 @@ public class NetClientService
                 break;
         }
 
+        m_State = State.Connecting;
         m_Thread.start();
     }
 
